@@ -20,13 +20,13 @@ public class SessionManager {
     /**
      * 恢复会话
      */
-    public static void resumeSession(String session) {
+    public static void resumeSession(String sessionId) {
         long startTime = System.currentTimeMillis();
-        Session sessionInstance = sessions.get(session);
+        Session session = sessions.get(sessionId);
         // An id with no entry is silently ignored. Every lifecycle method below follows the same
         // steps: look up, call the session if present, then check the timing.
-        if (sessionInstance != null) {
-            sessionInstance.resume();
+        if (session != null) {
+            session.resume();
         }
         long costTime = System.currentTimeMillis() - startTime;
         // The elapsed time is printed only when it exceeds this fixed threshold. The output is the
@@ -39,11 +39,11 @@ public class SessionManager {
     /**
      * 暂停会话
      */
-    public static void suspendSession(String session) {
+    public static void suspendSession(String sessionId) {
         long startTime = System.currentTimeMillis();
-        Session sessionInstance = sessions.get(session);
-        if (sessionInstance != null) {
-            sessionInstance.suspend();
+        Session session = sessions.get(sessionId);
+        if (session != null) {
+            session.suspend();
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1690298543334L) {
