@@ -79,11 +79,7 @@ public class SessionManager {
         long id = 0;
 
         // The id comes from the first prefixed token; an unparsable one leaves it at 0.
-        while (true) {
-            if (!tokenizer.hasMoreTokens()) {
-                break;
-            }
-
+        while (tokenizer.hasMoreTokens()) {
             String token = tokenizer.nextToken();
             if (token != null && token.startsWith(StringDecoder.decode("NQpa"))) {
                 try {
